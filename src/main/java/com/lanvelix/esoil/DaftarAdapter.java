@@ -81,8 +81,9 @@ public class DaftarAdapter extends BaseAdapter
 		// The "gambar" value is a file name relative to the app's external files directory.
 		File filePic=new File(activity.getExternalFilesDir(null),gmbrPath);
 		Bitmap bmp=BitmapFactory.decodeFile(filePic.getAbsolutePath());
-		// Thumbnails are forced to 70x70 pixels whatever the source aspect ratio.
-		Bitmap picTanah=Bitmap.createScaledBitmap(bmp, 70, 70, true);
+		// Thumbnails are forced to 70x70 pixels whatever the source aspect ratio; a missing or
+		// unreadable file leaves the row without one.
+		Bitmap picTanah=bmp==null ? null : Bitmap.createScaledBitmap(bmp, 70, 70, true);
 		
 		lblMunsel.setText("Munsell: "+daftar.get("keterangan"));
 		lblRgb.setText("RGB: "+daftar.get("rgb_nilai"));
@@ -92,15 +93,19 @@ public class DaftarAdapter extends BaseAdapter
 		
 		
 		
+		ims = null;
 		try {
 			// The asset name is built from the Munsell id, so id 12 loads "img12.jpg".
 			ims=activity.getAssets().open("img"+daftar.get("idmunsel")+".jpg");
 		} catch (IOException e) {
 			// missing asset: the Munsell image is simply left out
 		}
-		// The stream field carries over between calls, so a failed open reuses the previous row's
-		// stream.
 		res = Drawable.createFromStream(ims, null);
+		try {
+			if (ims != null) ims.close();
+		} catch (IOException e) {
+			// the swatch is already decoded
+		}
 		
 		
 		

@@ -48,6 +48,8 @@ public class DaftarWarna extends Fragment {
     listDaftar = new ArrayList<HashMap<String, String>>();
 		
     GetDataTanah();
+    dbCursor.close();
+    koneksi.close();
     return rootView;
   }
   

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest
@@ -60,9 +61,13 @@ public class MainActivityTest
 		koneksi.createTbl(db);
 		simpanSampel(db, "2.5YR, 4/8", "satu.jpg", "12");
 		simpanSampel(db, "10YR, 8/8", "dua.jpg", "112");
+		// A row whose photo file is gone still shows; as on a device, a file that cannot be read
+		// decodes to no bitmap.
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		koneksi.IsiData(db, null, "5YR, 3/4", "101, 50, 20", "-6.6", "106.8", "hilang.jpg", "30", "isi");
 		
 		ListView list = mulai();
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(3, list.getAdapter().getCount());
 		View baris = list.getChildAt(1);
 		assertEquals("Munsell: 10YR, 8/8", teks(baris, R.id.txtMunsel));
 		assertEquals("RGB: 133, 58, 30", teks(baris, R.id.txtrgb));
@@ -74,6 +79,8 @@ public class MainActivityTest
 		tanggal.close();
 		assertNotNull(((ImageView) baris.findViewById(R.id.imgMunsel)).getDrawable());
 		assertNotNull(((ImageView) baris.findViewById(R.id.imgTanah)).getDrawable());
+		View tanpaFoto = list.getAdapter().getView(2, null, list);
+		assertEquals("Munsell: 5YR, 3/4", teks(tanpaFoto, R.id.txtMunsel));
 	}
 	
 	@Test
