@@ -67,13 +67,13 @@ public class DaftarAdapter extends BaseAdapter
 			vi = inflater.inflate(R.layout.list_daftar, null);
 		}
 		
-		TextView lblMunsel = (TextView)vi.findViewById(R.id.txtMunsel);
-		TextView lblRgb = (TextView)vi.findViewById(R.id.txtrgb);
-		TextView lblLatitude = (TextView)vi.findViewById(R.id.txtLatitude);
-		TextView lblLongitude = (TextView)vi.findViewById(R.id.txtLongitude);
-		TextView lblTanggal = (TextView)vi.findViewById(R.id.txtTanggal);
-		ImageView imgMunsel = (ImageView)vi.findViewById(R.id.imgMunsel);
-		ImageView imgTanah = (ImageView)vi.findViewById(R.id.imgTanah);
+		TextView lblMunsel = vi.findViewById(R.id.txtMunsel);
+		TextView lblRgb = vi.findViewById(R.id.txtrgb);
+		TextView lblLatitude = vi.findViewById(R.id.txtLatitude);
+		TextView lblLongitude = vi.findViewById(R.id.txtLongitude);
+		TextView lblTanggal = vi.findViewById(R.id.txtTanggal);
+		ImageView imgMunsel = vi.findViewById(R.id.imgMunsel);
+		ImageView imgTanah = vi.findViewById(R.id.imgTanah);
 		HashMap<String,String>daftar = new HashMap<String,String>();
 		daftar=data.get(position);
 		

@@ -44,7 +44,7 @@ public class DaftarWarna extends Fragment {
     koneksi = new KoneksiDatabase(activity);
     database = koneksi.getReadableDatabase();
 		
-    listView = (ListView) rootView.findViewById(R.id.listview);
+    listView = rootView.findViewById(R.id.listview);
     listDaftar = new ArrayList<HashMap<String, String>>();
 		
     GetDataTanah();
