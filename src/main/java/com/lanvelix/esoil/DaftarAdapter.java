@@ -74,8 +74,7 @@ public class DaftarAdapter extends BaseAdapter
 		TextView lblTanggal = vi.findViewById(R.id.txtTanggal);
 		ImageView imgMunsel = vi.findViewById(R.id.imgMunsel);
 		ImageView imgTanah = vi.findViewById(R.id.imgTanah);
-		HashMap<String,String>daftar = new HashMap<String,String>();
-		daftar=data.get(position);
+		HashMap<String,String> daftar = data.get(position);
 		
 		String gmbrPath=daftar.get("gambar");
 		// The "gambar" value is a file name relative to the app's external files directory.

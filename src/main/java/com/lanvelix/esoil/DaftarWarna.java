@@ -31,9 +31,7 @@ public class DaftarWarna extends Fragment {
   private Activity activity = null;
   
   public static DaftarWarna newInstance() {
-    DaftarWarna fragment = new DaftarWarna();
-    Bundle args = new Bundle();
-    return fragment;
+    return new DaftarWarna();
   }
 	
   

@@ -60,8 +60,7 @@ public class KoneksiDatabase extends SQLiteOpenHelper
 	{
 		
 		// The caller owns the returned cursor and must close it.
-		Cursor cursor = db.rawQuery(sql, null);
-		return cursor;
+		return db.rawQuery(sql, null);
 		
 	}
 	
